@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the phone's own Nokia UI API, which no registry serves: a Canvas that takes the
+ * whole screen, so that the soft keys reach keyPressed as raw key codes (-6 and -7).
+ */
+package com.nokia.mid.ui;
+
+import javax.microedition.lcdui.Canvas;
+
+public abstract class FullCanvas extends Canvas {
+
+    protected FullCanvas() {
+        setFullScreenMode(true);
+    }
+}
