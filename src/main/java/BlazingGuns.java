@@ -604,23 +604,24 @@ public class BlazingGuns extends MIDlet {
         }
 
         public void commandAction(Command c, Displayable dis) {
-            if (c == cmOK) {
-                // An empty name keeps the form open and saves nothing.
-                if (owner.name.getString().length() != 0) {
+            // An empty name keeps the form open and saves nothing. Cancel leaves without saving.
+            if (c == cmCancel || owner.name.getString().length() != 0) {
+                if (c == cmOK) {
                     owner.name1 = owner.name.getString();
-                    // Written in the same layout restartGame reads back.
+                    // Written in the same layout restartGame reads back, so it is the best at once.
                     owner.store = "" + owner.name1 + "@" + owner.score + "*" + owner.tenths + ":" + owner.hundredths;
                     SaveGame.saveGame(owner.store);
+                    owner.restartGame(owner.store);
                     System.out.println("store " + owner.store);
 
                     owner.highscorecheck = false;
-
-                    owner.gamePaint = 0;
-                    owner.fire =0;
-                    owner.gend = 1;
-                    owner.screen = 2;
-                    owner.display.setCurrent(owner.intro);
                 }
+
+                owner.gamePaint = 0;
+                owner.fire =0;
+                owner.gend = 1;
+                owner.screen = 2;
+                owner.display.setCurrent(owner.intro);
             }
 
         }
@@ -1281,6 +1282,7 @@ public class BlazingGuns extends MIDlet {
                                         owner.d1 = 0;
 
                                         owner.stx = 1;
+                                        owner.gend = 0;
 
                                         owner.clockIndex = 0;
                                         if (owner.ut != 1) {
