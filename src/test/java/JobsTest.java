@@ -49,28 +49,33 @@ public class JobsTest {
         Phone.waitFor("Game2play", () -> m.screen == 3);
     }
 
-    @Test
-    public void game2playShowsStoryAndFireReturns() {
+    /** Opens menu item n and returns what its screen shows. */
+    String open(int item, int screen) {
         p.menu();
-        p.pick(2);
-        Phone.waitFor("the story", () -> m.screen == 3);
-        assertTrue(Phone.text(m.intro).contains("Cherokee Bill has"));
+        p.pick(item);
+        Phone.waitFor("screen " + screen, () -> m.screen == screen);
+        return Phone.text(m.intro);
+    }
+
+    void back() {
         p.key(Phone.FIRE);
         Phone.waitFor("the menu", () -> m.screen == 2);
     }
 
     @Test
+    public void game2playShowsStoryAndFireReturns() {
+        assertTrue(open(2, 3).contains("Cherokee Bill has"));
+        back();
+    }
+
+    @Test
     public void how2playTurnsPagesAndFireReturns() {
-        p.menu();
-        p.pick(3);
-        Phone.waitFor("help page 1", () -> m.screen == 4);
-        assertTrue(Phone.text(m.intro).contains("Press LEFT twice"));
+        assertTrue(open(3, 4).contains("Press LEFT twice"));
         p.key(Phone.DOWN);
         Phone.waitFor("page 2", () -> Phone.text(m.intro).contains("DRAW as the clock turns red"));
         p.key(Phone.UP);
         Phone.waitFor("page 1", () -> Phone.text(m.intro).contains("Press LEFT twice"));
-        p.key(Phone.FIRE);
-        Phone.waitFor("the menu", () -> m.screen == 2);
+        back();
     }
 
     @Test
@@ -92,23 +97,15 @@ public class JobsTest {
 
     @Test
     public void quickDrawShowsCherokeeBillWithNothingSaved() {
-        p.menu();
-        p.pick(5);
-        Phone.waitFor("the table", () -> m.screen == 5);
-        String table = Phone.text(m.intro);
+        String table = open(5, 5);
         assertTrue(table, table.contains("Cherokee Bill\n5.21"));
-        p.key(Phone.FIRE);
-        Phone.waitFor("the menu", () -> m.screen == 2);
+        back();
     }
 
     @Test
     public void aboutShowsAndFireReturns() {
-        p.menu();
-        p.pick(6);
-        Phone.waitFor("About", () -> m.screen == 6);
-        assertTrue(Phone.text(m.intro).contains("About"));
-        p.key(Phone.FIRE);
-        Phone.waitFor("the menu", () -> m.screen == 2);
+        assertTrue(open(6, 6).contains("About"));
+        back();
     }
 
     @Test
@@ -275,10 +272,7 @@ public class JobsTest {
 
         p.restart();
         m = p.m;
-        p.menu();
-        p.pick(5);
-        Phone.waitFor("the table", () -> m.screen == 5);
-        assertTrue(Phone.text(m.intro).contains("Ann\n" + time));
+        assertTrue(open(5, 5).contains("Ann\n" + time));
     }
 
     @Test

@@ -2,20 +2,20 @@ import static org.junit.Assert.assertTrue;
 
 import com.nokia.mid.sound.Sound;
 
-import java.util.ArrayList;
+import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
-import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.List;
-import javax.microedition.midlet.MIDlet;
 
+import org.microemu.DisplayAccess;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.MIDletEntry;
 import org.microemu.app.Headless;
@@ -31,7 +31,7 @@ class Phone {
 
     BlazingGuns m;
     /** The tones played, by name. */
-    final java.util.List<String> tones = new ArrayList<String>();
+    final java.util.List<String> tones = new Vector<String>();
 
     Phone() {
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "BlazingGuns"});
@@ -42,11 +42,17 @@ class Phone {
     void restart() {
         Launcher.addMIDletEntry(new MIDletEntry("BlazingGuns", BlazingGuns.class));
         pick(7);
-        waitFor("the launcher", () -> MIDletBridge.getCurrentMIDlet() instanceof Launcher
-                && Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() != null);
-        MIDlet launcher = MIDletBridge.getCurrentMIDlet();
-        ((Launcher) launcher).commandAction(List.SELECT_COMMAND, Display.getDisplay(launcher).getCurrent());
+        waitFor("the launcher", () -> launcherList() != null);
+        Launcher launcher = (Launcher) MIDletBridge.getCurrentMIDlet();
+        launcher.commandAction(List.SELECT_COMMAND, launcherList());
         listen();
+    }
+
+    /** The list that MicroEmulator's launcher shows, once it has taken over. */
+    private static Displayable launcherList() {
+        MIDletAccess a = MIDletBridge.getMIDletAccess();
+        DisplayAccess d = a == null ? null : a.getDisplayAccess();
+        return a != null && a.midlet instanceof Launcher && d != null ? d.getCurrent() : null;
     }
 
     private void listen() {
@@ -75,13 +81,22 @@ class Phone {
     }
 
     void press(int key) {
-        MIDletBridge.getMIDletAccess(m).getDisplayAccess().keyPressed(key);
-        serially(() -> { });
+        if (alive()) {
+            MIDletBridge.getMIDletAccess(m).getDisplayAccess().keyPressed(key);
+            serially(() -> { });
+        }
     }
 
     void release(int key) {
-        MIDletBridge.getMIDletAccess(m).getDisplayAccess().keyReleased(key);
-        serially(() -> { });
+        if (alive()) {
+            MIDletBridge.getMIDletAccess(m).getDisplayAccess().keyReleased(key);
+            serially(() -> { });
+        }
+    }
+
+    /** Whether the MIDlet is still running: Exit destroys it. */
+    boolean alive() {
+        return MIDletBridge.getMIDletContext(m) != null;
     }
 
     /** Runs r on the emulator's event thread, after the keys sent before it, and waits for it. */
@@ -91,7 +106,7 @@ class Phone {
             r.run();
             done.set(true);
         });
-        waitFor("the event thread", done::get);
+        waitFor("the event thread", () -> done.get() || !alive());
     }
 
     void key(int key) {
