@@ -27,7 +27,7 @@ public class BlazingGuns extends MIDlet {
     Display display;
     Intro intro;
     GameCanvas obj;
-    FieldMover mover = new FieldMover(this);
+    FieldMover mover;
     Timer timer = new java.util.Timer();
     public int gamePaint, play;
     public boolean checkPause;
@@ -439,6 +439,10 @@ public class BlazingGuns extends MIDlet {
     }
 
     public void startApp() {
+        // A resume after pauseApp finds the game set up and its task running: it goes on as it was.
+        if (mover != null) {
+            return;
+        }
         store = SaveGame.getGameData();
         restartGame(store);
         System.out.println(store);
@@ -557,8 +561,7 @@ public class BlazingGuns extends MIDlet {
         sely =70;
         selno =1;
         no = 1;
-        FieldMover mover = new FieldMover(this);
-        java.util.Timer timer = new java.util.Timer();
+        mover = new FieldMover(this);
         // This single 70 ms task drives both canvases; every frame of logic hangs off it.
         timer.schedule(mover, 0L, 70L);
         display.setCurrent(intro);
@@ -569,6 +572,7 @@ public class BlazingGuns extends MIDlet {
     }
 
     public void destroyApp(boolean unconditional) {
+        timer.cancel();
     }
 
     /** scn save**/

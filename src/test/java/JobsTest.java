@@ -8,6 +8,7 @@ import javax.microedition.lcdui.Form;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 import org.microemu.app.launcher.Launcher;
 
@@ -169,7 +170,7 @@ public class JobsTest {
     }
 
     @Test
-    public void pauseFreezesTheDuelAndHiddenDuelPausesItself() {
+    public void pauseFreezesTheDuelAndHiddenDuelPausesItself() throws Exception {
         p.menu();
         p.duel();
         Phone.waitFor("two frames", () -> m.gamePaint == 2);
@@ -190,6 +191,15 @@ public class JobsTest {
         assertEquals(hidden, m.tick);
         p.key(Phone.SOFT_RIGHT);
         Phone.waitFor("the duel to go on", () -> m.tick != hidden);
+
+        // The phone pauses the MIDlet for a call and resumes it: the duel goes on as it was.
+        MIDletAccess host = MIDletBridge.getMIDletAccess(m);
+        host.pauseApp();
+        host.startApp();
+        assertEquals(10, m.screen);
+        assertTrue(p.shown() == m.obj);
+        int resumed = m.tick;
+        Phone.waitFor("the duel to go on", () -> m.tick != resumed);
     }
 
     @Test
