@@ -578,10 +578,10 @@ public class BlazingGuns extends MIDlet {
     /** scn save**/
     void restartGame(String gameData) {
         try {
-            name1 = gameData.substring(0, gameData.indexOf('@'));
-            bestScore = Integer.parseInt(gameData.substring(gameData.indexOf('@') + 1, gameData.indexOf('*')));
-            bestTenths = Integer.parseInt(gameData.substring(gameData.indexOf('*') + 1, gameData.indexOf(':')));
-            bestHundredths = Integer.parseInt(gameData.substring(gameData.indexOf(':') + 1, gameData.length()));
+            name1 = gameData.substring(0, gameData.lastIndexOf('@'));
+            bestScore = Integer.parseInt(gameData.substring(gameData.lastIndexOf('@') + 1, gameData.lastIndexOf('*')));
+            bestTenths = Integer.parseInt(gameData.substring(gameData.lastIndexOf('*') + 1, gameData.lastIndexOf(':')));
+            bestHundredths = Integer.parseInt(gameData.substring(gameData.lastIndexOf(':') + 1, gameData.length()));
 
         } catch (Exception e) {
             System.out.println("Here is an exception in reading Game settings" + e);
