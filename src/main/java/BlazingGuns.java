@@ -26,16 +26,16 @@ import javax.microedition.rms.RecordStoreException;
 public class BlazingGuns extends MIDlet {
     Display display;
     Intro intro;
-    GameCanvas obj;
+    GameCanvas gameCanvas;
     FieldMover mover;
     Timer timer = new java.util.Timer();
     public int gamePaint, play;
     public boolean checkPause;
 
     // to save the game;
-    public Entername n1 = new Entername(this);
+    public Entername nameForm = new Entername(this);
     public TextField name;
-    public String name1, store, level;
+    public String bestName, store, level;
     public String name2;
     /**
      * Shared read buffer for the four tones. loadSound copies out what it reads before the next
@@ -54,12 +54,12 @@ public class BlazingGuns extends MIDlet {
     int screen, cnt,introStep,selx, sely,selno, up, down, right,left, fire;/*intro*/
     int sound=0, width, height, intcnt;
     /*field*/
-    int game, no, xy, gend, scr;
+    int game, no, helpPage, gend, scr;
     public Image back1, back2, tr, red,camman1,camman2;
     public Image  /*game*/can1,can2,can3,can4,bfire, man,menueffect, Menugun1, Menugun2,o1,o2,o3,o4,o5;
     public Image gbreak,bulet;
     public Image back, hand;
-    int overcnt, cntr, score, overTick,finalScore, bestFinalScore, tenths, hundredths, bestTenths, bestHundredths, bestScore, retkey, mt, duels,opponent, ut,ret, gbk,retire,rt,recount,oppcount,flaggpress,dcount,vcount,ct,dcanx,dcany,d1,d2,d3,flagggls1,flagggls2,flagggls3,flaggcam,anim,clt,stx,sty,doppx,doppy,flagg1,blastFrame,gls,cmcnt,cammx,cammy,redx,redy;
+    int overcnt, cntr, score, overTick,finalScore, bestFinalScore, tenths, hundredths, bestTenths, bestHundredths, bestScore, losses, mt, duels,wins, roundLost,ret, gbk,retire,rt,recount,oppcount,flaggpress,dcount,vcount,ct,dcanx,dcany,d1,d2,d3,flagggls1,flagggls2,flagggls3,flaggcam,anim,clt,stx,sty,doppx,doppy,hitState,blastFrame,gls,cmcnt,cammx,cammy,redx,redy;
     int target, oppx, oppy, ct1, ct2, ct3,manx, can1x,can1y,
     can2x,can2y,can3x,can3y,tick,clockIndex;
     int  fireState, fire2, rightState, leftState;
@@ -83,7 +83,7 @@ public class BlazingGuns extends MIDlet {
 
     public BlazingGuns() {
         intro = new Intro(this);
-        obj = new GameCanvas(this);
+        gameCanvas = new GameCanvas(this);
         display = Display.getDisplay(this);
     }
 
@@ -93,7 +93,7 @@ public class BlazingGuns extends MIDlet {
         g.drawImage(back, 0, 0, Graphics.TOP | Graphics.LEFT);
         /* -------------------------- score scr--------------- */
         g.drawString("Score " + score, width / 2, 2, Graphics.TOP | Graphics.HCENTER);
-        if (ut == 1) {
+        if (roundLost == 1) {
             g.drawImage(o1, 35 + 36, 60 + 30, Graphics.TOP | Graphics.LEFT);
             g.drawImage(gbreak, 4, 30, Graphics.TOP | Graphics.LEFT);
 
@@ -130,7 +130,7 @@ public class BlazingGuns extends MIDlet {
         }
         // The result screen shows only after Retire is chosen following a won round. cntr 1 makes
         // the random digits be drawn once per visit.
-        if (overcnt == 1 && ret == 1 && ut != 1) {
+        if (overcnt == 1 && ret == 1 && roundLost != 1) {
             cntr++;
             if (cntr == 1) {
                 drawRandom = new Random();
@@ -173,8 +173,8 @@ public class BlazingGuns extends MIDlet {
                     screen = 2;
                     display.setCurrent(intro);
                 } else {
-                    n1 = new Entername(this);
-                    display.setCurrent(n1);
+                    nameForm = new Entername(this);
+                    display.setCurrent(nameForm);
                 }
 
 
@@ -189,9 +189,9 @@ public class BlazingGuns extends MIDlet {
         g.drawLine(150, 27, ckx[clockIndex], cky[clockIndex]);
     }
 
-    public void Clock1(Graphics g, int gls) {
+    public void Clock1(Graphics g, int index) {
         g.setColor(0x000000);
-        g.drawLine(150, 27, ckx[gls], cky[gls]);
+        g.drawLine(150, 27, ckx[index], cky[index]);
     }
     /**for Skull dead **/
 
@@ -256,11 +256,11 @@ public class BlazingGuns extends MIDlet {
         flagggls2 = 0;
         flagggls3 = 0;
         flaggcam = 0;
-        flagg1 = 0;
+        hitState = 0;
         clt = 0;
         oppcount = 0;
         ret = 0;
-        ut = 0;
+        roundLost = 0;
     }
 
     /**
@@ -273,7 +273,7 @@ public class BlazingGuns extends MIDlet {
         overTick = 1;
         play = 0;
         vcount = 0;
-        ut = 0;
+        roundLost = 0;
         highscorecheck = true;
 
         /* for intial*/
@@ -286,7 +286,7 @@ public class BlazingGuns extends MIDlet {
         leftState = 0;
         fire2 = 0;
         blastFrame = 0;
-        flagg1 = 0;
+        hitState = 0;
         ct = 0;
         tick = 100;
         clockIndex = 0;
@@ -318,11 +318,11 @@ public class BlazingGuns extends MIDlet {
         recount = 0;
 
         gbk = 0;
-        retkey = 0;
+        losses = 0;
         ret = 0;
-        opponent = 0;
+        wins = 0;
         duels = 0;
-        opponent = 0;
+        wins = 0;
 
 
     }
@@ -362,18 +362,18 @@ public class BlazingGuns extends MIDlet {
     }
 
     /**
-     * Reads the resource once into Asay. Only the bytes that single read returns become the sound.
-     * Returns null if anything in the load throws.
+     * Reads the resource once into buffer. Only the bytes that single read returns become the
+     * sound. Returns null if anything in the load throws.
      */
-    public static Sound loadSound(MIDlet mid, String fileName, byte[] Asay) {
+    public static Sound loadSound(MIDlet mid, String fileName, byte[] buffer) {
         Sound snd;
         DataInputStream in;
         try {
             in = new DataInputStream(mid.getClass().getResourceAsStream(fileName));
             int numRead;
-            numRead = in.read(Asay);
+            numRead = in.read(buffer);
             byte[] data = new byte[numRead];
-            System.arraycopy(Asay, 0, data, 0, data.length);
+            System.arraycopy(buffer, 0, data, 0, data.length);
             snd = new Sound(data, Sound.FORMAT_TONE);
             in.close();
             return snd;
@@ -446,7 +446,7 @@ public class BlazingGuns extends MIDlet {
         store = SaveGame.getGameData();
         restartGame(store);
         System.out.println(store);
-        System.out.println(name1);
+        System.out.println(bestName);
         System.out.println(bestScore);
         /* for intial*/
         anim = 0;
@@ -458,7 +458,7 @@ public class BlazingGuns extends MIDlet {
         leftState = 0;
         fire2 = 0;
         blastFrame = 0;
-        flagg1 = 0;
+        hitState = 0;
         ct = 0;
         tick = 100;
         clockIndex = 0;
@@ -490,10 +490,10 @@ public class BlazingGuns extends MIDlet {
         recount = 0;
 
         gbk = 0;
-        retkey = 0;
+        losses = 0;
         ret = 0;
-        ut = 0;
-        opponent = 0;
+        roundLost = 0;
+        wins = 0;
 
         // A failed load stops the rest of this block, and the failure is ignored.
         try {
@@ -578,7 +578,7 @@ public class BlazingGuns extends MIDlet {
     /** scn save**/
     void restartGame(String gameData) {
         try {
-            name1 = gameData.substring(0, gameData.lastIndexOf('@'));
+            bestName = gameData.substring(0, gameData.lastIndexOf('@'));
             bestScore = Integer.parseInt(gameData.substring(gameData.lastIndexOf('@') + 1, gameData.lastIndexOf('*')));
             bestTenths = Integer.parseInt(gameData.substring(gameData.lastIndexOf('*') + 1, gameData.lastIndexOf(':')));
             bestHundredths = Integer.parseInt(gameData.substring(gameData.lastIndexOf(':') + 1, gameData.length()));
@@ -611,9 +611,9 @@ public class BlazingGuns extends MIDlet {
             // An empty name keeps the form open and saves nothing. Cancel leaves without saving.
             if (c == cmCancel || owner.name.getString().length() != 0) {
                 if (c == cmOK) {
-                    owner.name1 = owner.name.getString();
+                    owner.bestName = owner.name.getString();
                     // Written in the same layout restartGame reads back, so it is the best at once.
-                    owner.store = "" + owner.name1 + "@" + owner.score + "*" + owner.tenths + ":" + owner.hundredths;
+                    owner.store = "" + owner.bestName + "@" + owner.score + "*" + owner.tenths + ":" + owner.hundredths;
                     SaveGame.saveGame(owner.store);
                     owner.restartGame(owner.store);
                     System.out.println("store " + owner.store);
@@ -643,7 +643,7 @@ public class BlazingGuns extends MIDlet {
             // Screen 10 is the duel. Every other screen number drives the intro and menu canvas.
             switch (owner.screen) {
                 case 10:
-                    owner.obj.scroll();
+                    owner.gameCanvas.scroll();
                     break;
                 default:
                     owner.intro.scroll1();
@@ -695,7 +695,7 @@ public class BlazingGuns extends MIDlet {
                         g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                         g.setColor(0xffffff);
                         g.drawString("Duels: " + owner.duels, 2, 4, Graphics.LEFT | Graphics.TOP);
-                        g.drawString("Wins: " + owner.opponent, 64, 4, Graphics.LEFT | Graphics.TOP);
+                        g.drawString("Wins: " + owner.wins, 64, 4, Graphics.LEFT | Graphics.TOP);
 
 
 
@@ -726,7 +726,7 @@ public class BlazingGuns extends MIDlet {
                                     owner.target = Math.abs((owner.rnd.nextInt()) % 3);
                                 }
                             }
-                            if (owner.flagg1 != 1) {
+                            if (owner.hitState != 1) {
                                 if (owner.target == 0) {
                                     owner.oppx = 56;
                                 } else if (owner.target == 1) {
@@ -860,9 +860,9 @@ public class BlazingGuns extends MIDlet {
                                 // The opponent fires once oppcount reaches the limit for the
                                 // current recount: 40 frames in the first round, then 35, 30, 25,
                                 // 18, 14, 10, 5 and 2, and 1 from the tenth round on. At about 70
-                                // ms a frame, 40 frames is roughly 2.8 s. Firing sets ut, which
-                                // loses the round. flagg1 1 means the opponent was already hit and
-                                // can no longer fire.
+                                // ms a frame, 40 frames is roughly 2.8 s. Firing sets roundLost,
+                                // which loses the round. hitState 1 means the opponent was already
+                                // hit and can no longer fire.
                                 if (((owner.oppcount == 40) && (owner.recount == 0))
                                         || ((owner.oppcount == 35) && (owner.recount == 1))
                                         || ((owner.oppcount == 30) && (owner.recount == 2))
@@ -874,7 +874,7 @@ public class BlazingGuns extends MIDlet {
                                         || ((owner.oppcount == 2) && (owner.recount == 8))
                                         || ((owner.oppcount == 1) && (owner.recount == 9))
                                         || ((owner.oppcount == 1) && (owner.recount >= 10))) {
-                                    if (owner.flagg1 != 1) {
+                                    if (owner.hitState != 1) {
                                         // Sound 0 means sound on. Every effect stops all four
                                         // tones before playing one, so only one plays at a time.
                                         if (owner.sound == 0) {
@@ -885,16 +885,16 @@ public class BlazingGuns extends MIDlet {
                                             owner.hurt.play(1);
                                         }
                                         owner.oppcount = 0;
-                                        owner.ut = 1;
+                                        owner.roundLost = 1;
                                     }
                                 }
                                 // A shot whose column overlaps a can-can girl takes her out.
-                                // flagg1 2 blocks the opponent hit test. Her position is moved
+                                // hitState 2 blocks the opponent hit test. Her position is moved
                                 // away so the same test cannot match again, and dcanx/dcany keep
                                 // where she fell.
                                 if (((owner.can1x > (72 - owner.can1.getWidth())) && owner.can1x < 72) && owner.fireState == 3 || ((owner.can1x > (60 - owner.can1.getWidth())) && owner.can1x < 60) && owner.leftState == 3 || ((owner.can1x > (85 - owner.can1.getWidth())) && owner.can1x < 85) && (owner.rightState == 3) && (owner.flagggls1 == 0)) {
 
-                                    owner.flagg1 = 2;
+                                    owner.hitState = 2;
                                     owner.flagggls1 = 1;
                                     owner.dcanx = owner.can1x;
                                     owner.dcany = owner.can1y;
@@ -918,7 +918,7 @@ public class BlazingGuns extends MIDlet {
                                 }
 
                                 if ((((owner.can2x) > (72 - owner.can1.getWidth())) && owner.can2x < 72) && owner.fireState == 3 || ((owner.can2x > (60 - owner.can2.getWidth())) && owner.can2x < 60) && owner.leftState == 3 || ((owner.can2x > (85 - owner.can1.getWidth())) && owner.can2x < 85) && (owner.rightState == 3) && (owner.flagggls2 == 0)) {
-                                    owner.flagg1 = 2;
+                                    owner.hitState = 2;
                                     owner.flagggls2 = 1;
                                     owner.dcanx = owner.can2x;
                                     owner.dcany = owner.can2y;
@@ -943,7 +943,7 @@ public class BlazingGuns extends MIDlet {
                                 }
 
                                 if ((((owner.can3x) > (72 - owner.can1.getWidth())) && owner.can3x < 72) && owner.fireState == 3 || ((owner.can3x > (60 - owner.can1.getWidth())) && owner.can3x < 60) && owner.leftState == 3 || (((owner.can3x) > (85 - owner.can1.getWidth())) && owner.can3x < 85) && (owner.rightState == 3) && (owner.flagggls3 == 0)) {
-                                    owner.flagg1 = 2;
+                                    owner.hitState = 2;
                                     owner.flagggls3 = 1;
                                     owner.dcanx = owner.can3x;
                                     owner.dcany = owner.can3y;
@@ -966,10 +966,10 @@ public class BlazingGuns extends MIDlet {
 
 
                                 }
-                                if (owner.flagg1 == 0) {
+                                if (owner.hitState == 0) {
                                     // The opponent is hit only by a shot (state 3) toward the
                                     // current target, and only while nothing else has been hit
-                                    // (flagg1 0). flagg1 then becomes 1 and target 4, so the
+                                    // (hitState 0). hitState then becomes 1 and target 4, so the
                                     // opponent is no longer drawn at its post and later target
                                     // checks no longer match.
                                     if (owner.fireState == 3 && owner.target == 1 || owner.leftState == 3 && owner.target == 0 || owner.rightState == 3 && owner.target == 2) {
@@ -983,14 +983,14 @@ public class BlazingGuns extends MIDlet {
                                             owner.intros.stop();
                                             owner.hurt.play(1);
                                         }
-                                        owner.flagg1 = 1;
+                                        owner.hitState = 1;
                                         owner.doppx = owner.oppx;
                                         owner.doppy = owner.oppy;
                                         owner.target = 4;
                                     }
                                 }
 
-                                if (owner.flagg1 == 1) {
+                                if (owner.hitState == 1) {
                                     if (owner.blastFrame < 4) {
                                         owner.Blast(g, owner.doppx, owner.doppy, owner.blastFrame);
                                         if(owner.tick % 5 == 0) {
@@ -1005,16 +1005,16 @@ public class BlazingGuns extends MIDlet {
 
                                 // The cameraman is hit when his x range covers the shot's column.
                                 // The columns here (78, 89, 100 with a 20 pixel inset) differ from
-                                // the can-can ones. A hit sets flaggcam 1 and flagg1 2.
+                                // the can-can ones. A hit sets flaggcam 1 and hitState 2.
                                 if ((owner.cammx + 20 < 89 && owner.cammx > (89 - owner.camman1.getWidth() + 20)) && owner.fireState == 3 || ((owner.cammx + 20 < 78 && owner.cammx > (78 - owner.camman1.getWidth() + 20)) && owner.leftState == 3) || ((owner.cammx + 20 < 100 && owner.cammx > (100 - owner.camman1.getWidth() + 20)) && owner.rightState == 3)) {
                                     owner.flaggcam = 1;
-                                    owner.flagg1 = 2;
+                                    owner.hitState = 2;
                                 }
 
                                 // While flaggcam is 1 the hit cameraman is shown, target is pinned
                                 // to 1, and anim is 4. Anim 4 matches neither bystander branch, so
                                 // nobody else moves. flaggcam becomes 2 on the next tick divisible
-                                // by 20, and the loss (ut) follows on a tick divisible by 40.
+                                // by 20; the loss (roundLost) follows on a tick divisible by 40.
                                 if (owner.flaggcam == 1) {
                                     if (owner.sound == 0) {
                                         owner.fires.stop();
@@ -1027,7 +1027,7 @@ public class BlazingGuns extends MIDlet {
 
                                     owner.target = 1;
                                     owner.anim = 4;
-                                    owner.flagg1 = 2;
+                                    owner.hitState = 2;
 
 
                                     if (owner.tick % 20 == 0) {
@@ -1040,7 +1040,7 @@ public class BlazingGuns extends MIDlet {
                                 }
                                 if (owner.flaggcam == 2) {
                                     if (owner.tick % 40 == 0) {
-                                        owner.ut = 1;
+                                        owner.roundLost = 1;
                                     }
 
                                 }
@@ -1063,7 +1063,7 @@ public class BlazingGuns extends MIDlet {
 
                                 // Once a fallen girl's count reaches 2, the round is lost.
                                 if ((owner.flagggls1 == 1 && owner.d1 == 2) || ((owner.flagggls2 == 1 && owner.d2 == 2)) || ((owner.flagggls3 == 1 && owner.d3 == 2))) {
-                                    owner.ut = 1;
+                                    owner.roundLost = 1;
                                 }
 
 
@@ -1079,7 +1079,7 @@ public class BlazingGuns extends MIDlet {
                                         owner.intros.stop();
                                         owner.hurt.play(1);
                                     }
-                                    owner.ut = 1;
+                                    owner.roundLost = 1;
                                 }
                                 if ((owner.target == 1 && (owner.leftState == 1 || owner.rightState == 1))) {
                                     if (owner.sound == 0) {
@@ -1089,7 +1089,7 @@ public class BlazingGuns extends MIDlet {
                                         owner.intros.stop();
                                         owner.hurt.play(1);
                                     }
-                                    owner.ut = 1;
+                                    owner.roundLost = 1;
                                 }
 
                                 if ((owner.target == 2 && (owner.leftState == 1 || owner.fireState == 1))) {
@@ -1101,7 +1101,7 @@ public class BlazingGuns extends MIDlet {
                                         owner.hurt.play(1);
                                     }
 
-                                    owner.ut = 1;
+                                    owner.roundLost = 1;
                                 }
 
 
@@ -1136,22 +1136,22 @@ public class BlazingGuns extends MIDlet {
 
 
 
-                                // retkey here and opponent below are counted in the same frame
+                                // losses here and wins below are counted in the same frame
                                 // that calls End(). End switches play to 1, so case 0 stops
                                 // running and each round adds exactly one loss or one win.
-                                if (owner.ut == 1) {
-                                    owner.retkey += 1;
+                                if (owner.roundLost == 1) {
+                                    owner.losses += 1;
                                 }
 
-                                if (owner.blastFrame == 4 && owner.flagg1 == 1) {
-                                    owner.opponent += 1;
+                                if (owner.blastFrame == 4 && owner.hitState == 1) {
+                                    owner.wins += 1;
                                 }
 
                                 // Rebuilt every frame as wins plus lost rounds, so it follows
                                 // those two counters and needs no reset of its own.
-                                owner.duels = owner.opponent + owner.retkey;
+                                owner.duels = owner.wins + owner.losses;
 
-                                if (((owner.blastFrame == 4 && owner.flagg1 == 1) || owner.ut == 1)) {
+                                if (((owner.blastFrame == 4 && owner.hitState == 1) || owner.roundLost == 1)) {
                                     owner.End();
                                 }
                             }
@@ -1281,7 +1281,7 @@ public class BlazingGuns extends MIDlet {
                                 // result screen; after a loss it goes straight to the menu.
                                 if (owner.play == 1) {
                                     if (owner.ret == 0) {
-                                        owner.flagg1 = 0;
+                                        owner.hitState = 0;
                                         owner.blastFrame = 0;
                                         owner.d1 = 0;
 
@@ -1289,16 +1289,16 @@ public class BlazingGuns extends MIDlet {
                                         owner.gend = 0;
 
                                         owner.clockIndex = 0;
-                                        if (owner.ut != 1) {
+                                        if (owner.roundLost != 1) {
                                             owner.recount += 1;
                                         }
                                         owner.Reinitialize();
                                         owner.screen = 10;
-                                        owner.display.setCurrent(owner.obj);
+                                        owner.display.setCurrent(owner.gameCanvas);
                                     } else if (owner.ret == 1) {
                                         owner.game = 0;
                                         owner.gend = 1;
-                                        if (owner.ut != 1) {
+                                        if (owner.roundLost != 1) {
                                             owner.overcnt = 1;
 
                                         } else {
@@ -1375,7 +1375,7 @@ public class BlazingGuns extends MIDlet {
             // If the game canvas is hidden after at least two frames, the game pauses itself
             // instead of repainting. Entering the duel resets gamePaint to 0, so the switch to
             // this canvas is not taken as hidden.
-            if (owner.obj.isShown() == false && owner.gamePaint == 2) {
+            if (owner.gameCanvas.isShown() == false && owner.gamePaint == 2) {
                 owner.checkPause = true;
 
             } else {
@@ -1444,7 +1444,7 @@ public class BlazingGuns extends MIDlet {
                     owner.intcnt = 0;
                 }
             } else if (owner.screen == 2) {
-                owner.xy=0;
+                owner.helpPage=0;
                 g.drawImage(owner.imgintro, 0, 0, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(owner.Menugun1, 0, 189, Graphics.TOP | Graphics.LEFT);
                 g.setColor(0xfff87e);
@@ -1522,7 +1522,7 @@ public class BlazingGuns extends MIDlet {
                 g.drawString("©Redrock Games", owner.width / 2, owner.height - 12, Graphics.TOP | Graphics.HCENTER);
 
 
-                if (owner.xy == 0) {
+                if (owner.helpPage == 0) {
                     g.setColor(0xffcc00);
                     g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
                     g.drawString("How2play", getWidth() / 2, 45, Graphics.TOP | Graphics.HCENTER);
@@ -1539,7 +1539,7 @@ public class BlazingGuns extends MIDlet {
 
                     g.setColor(0xffff00);
                     g.drawImage(owner.tr, owner.width / 2, 165, Graphics.TOP | Graphics.LEFT);
-                } else if (owner.xy == 1) {
+                } else if (owner.helpPage == 1) {
 
                     g.setColor(0xffff00);
 
@@ -1579,7 +1579,7 @@ public class BlazingGuns extends MIDlet {
                     g.drawString("Quickest Draw", getWidth() / 2, 30, Graphics.TOP | Graphics.HCENTER);
                     g.drawString("Name", 20, 55, Graphics.LEFT | Graphics.TOP);
                     g.drawString("Seconds", owner.width - 20, 55, Graphics.RIGHT | Graphics.TOP);
-                    g.drawString("" + owner.name1 + "", 20, 70, Graphics.LEFT | Graphics.TOP);
+                    g.drawString("" + owner.bestName + "", 20, 70, Graphics.LEFT | Graphics.TOP);
                     g.drawString("" + owner.bestScore + "." + owner.bestTenths + "" + owner.bestHundredths, owner.width - 20, 70, Graphics.RIGHT | Graphics.TOP);
                 } else {
                     g.drawString("Quickest draw", getWidth() / 2, 30, Graphics.TOP | Graphics.HCENTER);
@@ -1619,7 +1619,7 @@ public class BlazingGuns extends MIDlet {
                     owner.PlayAgain();
                     owner.gend = 0;
                 }
-                owner.display.setCurrent(owner.obj);
+                owner.display.setCurrent(owner.gameCanvas);
             }
         }
 
@@ -1709,17 +1709,17 @@ public class BlazingGuns extends MIDlet {
                         if (owner.screen == 3) {
 
 
-                            owner.xy--;
-                            if (owner.xy <= 0) {
-                                owner.xy = 0;
+                            owner.helpPage--;
+                            if (owner.helpPage <= 0) {
+                                owner.helpPage = 0;
                             }
                         }
                         if (owner.screen == 4) {
 
 
-                            owner.xy--;
-                            if (owner.xy <= 0) {
-                                owner.xy = 0;
+                            owner.helpPage--;
+                            if (owner.helpPage <= 0) {
+                                owner.helpPage = 0;
                             }
                         }
                         break;
@@ -1727,9 +1727,9 @@ public class BlazingGuns extends MIDlet {
                         if (owner.screen == 4) {
 
 
-                            owner.xy++;
-                            if (owner.xy >= 1) {
-                                owner.xy = 1;
+                            owner.helpPage++;
+                            if (owner.helpPage >= 1) {
+                                owner.helpPage = 1;
                             }
                         }
                         break;

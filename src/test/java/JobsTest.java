@@ -92,7 +92,7 @@ public class JobsTest {
         p.pick(1);
         p.clock();
         p.shoot(Phone.AIM[(m.target + 1) % 3]);
-        assertEquals(1, m.ut);
+        assertEquals(1, m.roundLost);
         assertEquals("[]", p.tones.toString());
     }
 
@@ -122,10 +122,10 @@ public class JobsTest {
         p.duel();
         p.win(0);
         assertEquals(4, m.blastFrame);
-        assertEquals(1, m.opponent);
+        assertEquals(1, m.wins);
         assertEquals(1, m.duels);
         Phone.waitFor("the game-over menu", () -> m.overTick == 20);
-        assertTrue(Phone.text(m.obj).contains("Draw Again\nRetire"));
+        assertTrue(Phone.text(m.gameCanvas).contains("Draw Again\nRetire"));
     }
 
     @Test
@@ -134,16 +134,16 @@ public class JobsTest {
         p.duel();
         p.clock();
         Phone.waitFor("his shot", () -> m.play == 1);
-        assertEquals(1, m.ut);
-        assertEquals(0, m.opponent);
+        assertEquals(1, m.roundLost);
+        assertEquals(0, m.wins);
         assertEquals(1, m.duels);
         assertTrue(p.tones.contains("hurt"));
         p.choose(0);
         p.clock();
         p.shoot(Phone.AIM[(m.target + 2) % 3]);
         Phone.waitFor("the game-over menu", () -> m.overTick == 20);
-        assertTrue(Phone.text(m.obj).contains("You shot in the wrong\ndirection!"));
-        assertEquals(0, m.opponent);
+        assertTrue(Phone.text(m.gameCanvas).contains("You shot in the wrong\ndirection!"));
+        assertEquals(0, m.wins);
         assertEquals(2, m.duels);
     }
 
@@ -158,12 +158,12 @@ public class JobsTest {
             Phone.waitFor("a bystander in the line", () -> p.inLine(0) && p.inLine(5) || m.play == 1);
             if (m.play == 0) {
                 p.shoot(Phone.AIM[m.target]);
-                assertEquals(1, m.ut);
-                assertEquals(2, m.flagg1);
+                assertEquals(1, m.roundLost);
+                assertEquals(2, m.hitState);
                 girl |= m.flagggls1 + m.flagggls2 + m.flagggls3 == 1;
                 photographer |= m.flaggcam != 0;
             }
-            assertEquals(0, m.opponent);
+            assertEquals(0, m.wins);
             assertEquals(round, m.duels);
             p.choose(0);
         }
@@ -176,7 +176,7 @@ public class JobsTest {
         Phone.waitFor("two frames", () -> m.gamePaint == 2);
         p.key(Phone.SOFT_RIGHT);
         Phone.waitFor("the pause", () -> m.checkPause);
-        assertTrue(Phone.text(m.obj).contains("PAUSED"));
+        assertTrue(Phone.text(m.gameCanvas).contains("PAUSED"));
         int tick = m.tick;
         Phone.pause(500);
         assertEquals(tick, m.tick);
@@ -185,7 +185,7 @@ public class JobsTest {
 
         m.display.setCurrent(new Form("Incoming call"));
         Phone.waitFor("the pause", () -> m.checkPause);
-        m.display.setCurrent(m.obj);
+        m.display.setCurrent(m.gameCanvas);
         int hidden = m.tick;
         Phone.pause(500);
         assertEquals(hidden, m.tick);
@@ -197,7 +197,7 @@ public class JobsTest {
         host.pauseApp();
         host.startApp();
         assertEquals(10, m.screen);
-        assertTrue(p.shown() == m.obj);
+        assertTrue(p.shown() == m.gameCanvas);
         int resumed = m.tick;
         Phone.waitFor("the duel to go on", () -> m.tick != resumed);
     }
@@ -213,7 +213,7 @@ public class JobsTest {
             assertEquals("Continue2play\n", p.label());
             int clock = m.clockIndex;
             p.key(Phone.FIRE);
-            Phone.waitFor("the round", () -> p.shown() == m.obj);
+            Phone.waitFor("the round", () -> p.shown() == m.gameCanvas);
             assertTrue(m.clockIndex >= clock);
             assertEquals(round - 1, m.duels);
             p.clock();
@@ -242,10 +242,10 @@ public class JobsTest {
         Phone.waitFor("the menu", () -> m.screen == 2);
         assertEquals("Play Again\n", p.label());
         p.key(Phone.FIRE);
-        Phone.waitFor("a new match", () -> p.shown() == m.obj && m.play == 0);
+        Phone.waitFor("a new match", () -> p.shown() == m.gameCanvas && m.play == 0);
         Phone.waitFor("a frame", () -> m.gamePaint > 0);
         assertEquals(0, m.duels);
-        assertEquals(0, m.opponent);
+        assertEquals(0, m.wins);
         assertEquals(0, m.recount);
     }
 
@@ -276,7 +276,7 @@ public class JobsTest {
         p.win(25);
         p.choose(1);
         Phone.waitFor("the result", () -> m.cntr == 2);
-        assertTrue(Phone.text(m.obj).contains("You drew in"));
+        assertTrue(Phone.text(m.gameCanvas).contains("You drew in"));
         Phone.waitFor("the menu", () -> m.screen == 2 && p.shown() == m.intro);
         assertEquals(saved, SaveGame.getGameData());
 

@@ -165,7 +165,7 @@ class Phone {
 
     void duel() {
         pick(1);
-        waitFor("the duel", () -> m.screen == 10 && shown() == m.obj && m.play == 0);
+        waitFor("the duel", () -> m.screen == 10 && shown() == m.gameCanvas && m.play == 0);
     }
 
     void clock() {
@@ -208,7 +208,7 @@ class Phone {
         waitFor("a frame", () -> m.tick != tick);
         release(key);
         press(key);
-        waitFor("the shot", () -> m.flagg1 != 0 || m.ut == 1);
+        waitFor("the shot", () -> m.hitState != 0 || m.roundLost == 1);
         release(key);
         waitFor("the round to end", () -> m.play == 1);
     }

@@ -24,7 +24,7 @@ public class RulesTest {
     }
 
     void frame() {
-        m.obj.paint(new Phone.Text());
+        m.gameCanvas.paint(new Phone.Text());
     }
 
     /** Sets the state of LEFT (0), FIRE (1) or RIGHT (2). */
@@ -45,24 +45,24 @@ public class RulesTest {
                 twelve(target);
                 hold(d, 1);
                 frame();
-                assertEquals("draw " + d + " at post " + target, d == target ? 0 : 1, m.ut);
+                assertEquals("draw " + d + " at post " + target, d == target ? 0 : 1, m.roundLost);
                 twelve(target);
                 hold(d, 3);
                 frame();
-                assertEquals("shot " + d + " at post " + target, d == target ? 1 : 0, m.flagg1);
+                assertEquals("shot " + d + " at post " + target, d == target ? 1 : 0, m.hitState);
             }
         }
         twelve(1);
         m.can1x = 60;
         hold(1, 3);
         frame();
-        assertEquals(2, m.flagg1);
+        assertEquals(2, m.hitState);
         assertEquals(1, m.flagggls1);
         twelve(1);
         m.cammx = 60;
         hold(1, 3);
         frame();
-        assertEquals(2, m.flagg1);
+        assertEquals(2, m.hitState);
         assertEquals(1, m.flaggcam);
     }
 
@@ -72,7 +72,7 @@ public class RulesTest {
         for (int round = 0; round < frames.length; round++) {
             twelve(1);
             m.recount = round;
-            while (m.ut == 0) {
+            while (m.roundLost == 0) {
                 frame();
                 frames[round]++;
             }
@@ -83,16 +83,16 @@ public class RulesTest {
     @Test
     public void restartGameReadsTheSavedLayout() {
         m.restartGame("Ann@3*2:7");
-        assertEquals("Ann 3.27", m.name1 + " " + m.bestScore + "." + m.bestTenths + m.bestHundredths);
+        assertEquals("Ann 3.27", m.bestName + " " + m.bestScore + "." + m.bestTenths + m.bestHundredths);
         m.restartGame(null);
-        assertEquals("Ann 3.27", m.name1 + " " + m.bestScore + "." + m.bestTenths + m.bestHundredths);
+        assertEquals("Ann 3.27", m.bestName + " " + m.bestScore + "." + m.bestTenths + m.bestHundredths);
     }
 
     /** What the result screen says for a draw of the given frames against the best saved time. */
     String result(int frames, int best) {
         m.overcnt = 1;
         m.ret = 1;
-        m.ut = 0;
+        m.roundLost = 0;
         m.cntr = 0;
         m.vcount = frames;
         m.bestScore = best / 100;
