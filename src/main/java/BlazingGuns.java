@@ -28,7 +28,7 @@ public class BlazingGuns extends MIDlet {
     Intro intro;
     GameCanvas gameCanvas;
     FieldMover mover;
-    Timer timer = new java.util.Timer();
+    Timer timer = new Timer();
     public int gamePaint, play;
     public boolean checkPause;
 
@@ -134,8 +134,8 @@ public class BlazingGuns extends MIDlet {
             cntr++;
             if (cntr == 1) {
                 drawRandom = new Random();
-                tenths = Math.abs((drawRandom.nextInt()) % 5);
-                hundredths = Math.abs((drawRandom.nextInt()) % 9);
+                tenths = Math.abs(drawRandom.nextInt() % 5);
+                hundredths = Math.abs(drawRandom.nextInt() % 9);
                 score = vcount / 20;
                 // Times are compared in hundredths: score 3, tenths 2 and hundredths 7 give 327,
                 // and lower is better. Only the whole seconds come from vcount. Tenths (0 to 4)
@@ -279,8 +279,8 @@ public class BlazingGuns extends MIDlet {
         /* for intial*/
         anim = 0;
         stx = 1;
-        handx = 74 + 0;
-        handy = 208 + 0;
+        handx = 74;
+        handy = 208;
         fireState = 0;
         rightState = 0;
         leftState = 0;
@@ -322,7 +322,6 @@ public class BlazingGuns extends MIDlet {
         ret = 0;
         wins = 0;
         duels = 0;
-        wins = 0;
 
 
     }
@@ -343,17 +342,17 @@ public class BlazingGuns extends MIDlet {
         for (int j = 0, i = 0, k = hexCode.length() / 2; k > 0; k--, j++) {
             int a;
             if (hexCode.charAt(i) >= '0' && hexCode.charAt(i) <= '9') {
-                a = (int) (hexCode.charAt(i) - '0');
+                a = hexCode.charAt(i) - '0';
             } else {
-                a = (int) (hexCode.charAt(i) - 'A' + 10);
+                a = hexCode.charAt(i) - 'A' + 10;
             }
             a = a * 16;
             int b;
             if (hexCode.charAt(i + 1) >= '0'
                     && hexCode.charAt(i + 1) <= '9') {
-                b = (int) (hexCode.charAt(i + 1) - '0');
+                b = hexCode.charAt(i + 1) - '0';
             } else {
-                b = (int) (hexCode.charAt(i + 1) - 'A' + 10);
+                b = hexCode.charAt(i + 1) - 'A' + 10;
             }
             buffer[j] = (byte) (a + b);
             i += 2;
@@ -366,15 +365,12 @@ public class BlazingGuns extends MIDlet {
      * sound. Returns null if anything in the load throws.
      */
     public static Sound loadSound(MIDlet mid, String fileName, byte[] buffer) {
-        Sound snd;
-        DataInputStream in;
         try {
-            in = new DataInputStream(mid.getClass().getResourceAsStream(fileName));
-            int numRead;
-            numRead = in.read(buffer);
+            DataInputStream in = new DataInputStream(mid.getClass().getResourceAsStream(fileName));
+            int numRead = in.read(buffer);
             byte[] data = new byte[numRead];
             System.arraycopy(buffer, 0, data, 0, data.length);
-            snd = new Sound(data, Sound.FORMAT_TONE);
+            Sound snd = new Sound(data, Sound.FORMAT_TONE);
             in.close();
             return snd;
         } catch (Exception e) {
@@ -451,8 +447,8 @@ public class BlazingGuns extends MIDlet {
         /* for intial*/
         anim = 0;
         stx = 1;
-        handx = 74 + 0;
-        handy = 208 + 0;
+        handx = 74;
+        handy = 208;
         fireState = 0;
         rightState = 0;
         leftState = 0;
@@ -613,7 +609,7 @@ public class BlazingGuns extends MIDlet {
                 if (c == cmOK) {
                     owner.bestName = owner.name.getString();
                     // Written in the same layout restartGame reads back, so it is the best at once.
-                    owner.store = "" + owner.bestName + "@" + owner.score + "*" + owner.tenths + ":" + owner.hundredths;
+                    owner.store = owner.bestName + "@" + owner.score + "*" + owner.tenths + ":" + owner.hundredths;
                     SaveGame.saveGame(owner.store);
                     owner.restartGame(owner.store);
                     System.out.println("store " + owner.store);
@@ -715,7 +711,7 @@ public class BlazingGuns extends MIDlet {
                             // cameraman (1).
                             if (owner.clockIndex <= 5) {
                                 owner.rnd3 = new Random();
-                                owner.anim = Math.abs((owner.rnd3.nextInt()) % 2);
+                                owner.anim = Math.abs(owner.rnd3.nextInt() % 2);
                             }
                             // target is rerolled on every tenth tick until the clock reaches 12,
                             // then stays fixed for the showdown. Targets 0, 1 and 2 place the
@@ -723,7 +719,7 @@ public class BlazingGuns extends MIDlet {
                             if (owner.clockIndex < 12) {
                                 owner.rnd = new Random();
                                 if (owner.tick % 10 == 0) {
-                                    owner.target = Math.abs((owner.rnd.nextInt()) % 3);
+                                    owner.target = Math.abs(owner.rnd.nextInt() % 3);
                                 }
                             }
                             if (owner.hitState != 1) {
@@ -825,7 +821,6 @@ public class BlazingGuns extends MIDlet {
                                     owner.manx += 2;
 
                                     if (owner.manx == -3) {
-                                        owner.manx -= 3;
                                         owner.manx = -27;
                                     }
 
@@ -1055,7 +1050,7 @@ public class BlazingGuns extends MIDlet {
                                     owner.handx = 63;
                                     owner.handy = 208 - 52;
                                 } else if (owner.fireState == 1) {
-                                    owner.handx = 74 + 0;
+                                    owner.handx = 74;
                                     owner.handy = 208 - 52;
                                 }
 
@@ -1273,7 +1268,7 @@ public class BlazingGuns extends MIDlet {
                                 this.repaint();
                                 break;
 
-                            case (KEY_NUM0):
+                            case KEY_NUM0:
 
                                 // Draw Again raises recount, and so shortens the opponent's timer,
                                 // only when the round was not lost. Reinitialize keeps duels, wins
@@ -1375,7 +1370,7 @@ public class BlazingGuns extends MIDlet {
             // If the game canvas is hidden after at least two frames, the game pauses itself
             // instead of repainting. Entering the duel resets gamePaint to 0, so the switch to
             // this canvas is not taken as hidden.
-            if (owner.gameCanvas.isShown() == false && owner.gamePaint == 2) {
+            if (!owner.gameCanvas.isShown() && owner.gamePaint == 2) {
                 owner.checkPause = true;
 
             } else {
@@ -1448,7 +1443,7 @@ public class BlazingGuns extends MIDlet {
                 g.drawImage(owner.imgintro, 0, 0, Graphics.TOP | Graphics.LEFT);
                 g.drawImage(owner.Menugun1, 0, 189, Graphics.TOP | Graphics.LEFT);
                 g.setColor(0xfff87e);
-                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, 8));
+                g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
                 int y=195;
 
                 // LEFT and RIGHT reset mt to 0. The effect image shows for the first 5 ticks and
